@@ -492,7 +492,7 @@ public class JSBridge {
 
         if(waitToPlay){
             waitToPlay = false;
-            showRVAD(nextAdsenseid, nextAdid);
+            showRVAD(nextAdsenseid, "{\"adid\":\"" + nextAdid + "\",\"adtype\":" + nextAdType + "}");
         }
     }
 
@@ -508,7 +508,7 @@ public class JSBridge {
         isADLoading = isADLoaded = false;
 
         if (nextAdsenseid != -1) {
-            loadRVAD(nextAdsenseid, nextAdid);
+            loadRVAD(nextAdsenseid, "{\"adid\":\"" + nextAdid + "\",\"adtype\":" + nextAdType + "}");
         }
         ConchJNI.RunJS("window.H5.onLoadRVADError(" + JSONObject.quote(msg) + ")");
     }

@@ -1,0 +1,7 @@
+package com.blbl666.topdirector.wxapi;
+
+/**
+ * WeChat's entry activity under this app's package name.
+ */
+public class WXEntryActivity extends com.blbl666.valley.wxapi.WXEntryActivity {
+}
