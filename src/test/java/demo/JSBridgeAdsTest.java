@@ -198,4 +198,24 @@ public class JSBridgeAdsTest {
         assertEquals(2, banner.curAdsenseid);
         assertEquals("qq-banner", banner.curAdid);
     }
+
+    @Test
+    public void splashAdShowsForEachPlacementAndGoesWhenItCloses() {
+        SplashAD splashAD = MainActivity.mSplashAD;
+        String[][] placements = {{"1", "tt-splash"}, {"2", "qq-splash"}, {"33", "33005"}};
+        for (String[] placement : placements) {
+            splashAD.mContainer.removeAllViews();
+
+            JSBridge.showSplashAD(Integer.parseInt(placement[0]), placement[1]);
+            assertTrue(placement[0], splashAD.isShowing());
+            AppRun.idle();
+
+            assertEquals(placement[0], 1, splashAD.mContainer.getChildCount());
+            assertFalse(placement[0], splashAD.isShowing());
+        }
+
+        JSBridge.showSplashAD(2, "");
+        AppRun.idle();
+        assertFalse(splashAD.isShowing());
+    }
 }

@@ -50,11 +50,12 @@ public class JSBridgeAppTest {
         assertEquals("zh-CN", JSBridge.getLanguage());
 
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setImei("861234567890123");
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1f0c2b9e8d7f60");
         JSONObject info = new JSONObject(JSBridge.getPhoneDeviceInfo());
 
         assertEquals(11, info.length());
         assertEquals("861234567890123", info.getString("IMEI"));
-        assertEquals(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID), info.getString("ANDROIDID"));
+        assertEquals("5a1f0c2b9e8d7f60", info.getString("ANDROIDID"));
         assertEquals("zh-CN", info.getString("LANG"));
         assertEquals(Build.MODEL, info.getString("MODEL"));
         assertEquals(Build.MANUFACTURER, info.getString("MANUFACTURER"));
@@ -119,7 +120,7 @@ public class JSBridgeAppTest {
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(Uri.parse("https://example.com/missing.apk"), request.getUri());
         assertTrue(request.getDestination().getPath().endsWith(Environment.DIRECTORY_DOWNLOADS + "/missing.apk"));
         assertEquals("[window.H5.showFlyTips(\"已开始下载\")]", AppRun.scripts().toString());

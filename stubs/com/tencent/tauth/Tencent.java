@@ -13,8 +13,8 @@ import com.tencent.connect.share.QQShare;
 import java.io.File;
 
 public class Tencent {
-    public static final String ACTION_SHARE = "com.tencent.mobileqq.action.SHARE";
-    public static final int REQUEST_SHARE = 0x5151;
+    private static final String ACTION_SHARE = "com.tencent.mobileqq.action.SHARE";
+    private static final int REQUEST_SHARE = 0x5151;
     private final String appId;
 
     private Tencent(String appId) {

@@ -11,12 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class TTAdNative {
-    private static final int ERROR_NOT_INIT = 1;
-    private static final int ERROR_NO_CODE_ID = 2;
-    /**
-     * How long a splash stays before it times out, in milliseconds.
-     */
-    static final int SPLASH_TIME_MS = 5000;
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -48,9 +42,7 @@ public class TTAdNative {
         loadInteractionExpressAd(slot, listener);
     }
 
-    /**
-     * The answer comes at once, so always within the timeout.
-     */
+    // The answer comes at once, so always within the timeout.
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
         answer(slot, listener, () -> listener.onSplashAdLoad(new TTSplashAd()));
     }
@@ -58,9 +50,9 @@ public class TTAdNative {
     private void answer(AdSlot slot, LoadListener listener, Runnable load) {
         mHandler.post(() -> {
             if (TTAdSdk.sConfig == null || TextUtils.isEmpty(TTAdSdk.sConfig.mAppId)) {
-                listener.onError(ERROR_NOT_INIT, "sdk is not initialised");
+                listener.onError(1, "sdk is not initialised");
             } else if (TextUtils.isEmpty(slot.mCodeId)) {
-                listener.onError(ERROR_NO_CODE_ID, "code id is empty");
+                listener.onError(2, "code id is empty");
             } else {
                 load.run();
             }
@@ -124,9 +116,7 @@ public class TTAdNative {
         }
     }
 
-    /**
-     * An ad shown as a plain view: it reports its show each time the view comes on screen.
-     */
+    // An ad shown as a plain view: it reports its show each time the view comes on screen.
     abstract class ViewAd implements View.OnAttachStateChangeListener {
         final View mView = new View(mContext);
 
@@ -155,9 +145,7 @@ public class TTAdNative {
             mHandler.post(() -> mListener.onRenderSuccess(mView, mSlot.mWidth, mSlot.mHeight));
         }
 
-        /**
-         * Puts the view over the activity, then takes it away as its closing.
-         */
+        // Puts the view over the activity, then takes it away: its close.
         public void showInteractionExpressAd(Activity activity) {
             activity.addContentView(mView, new ViewGroup.LayoutParams(-1, -1));
             mHandler.post(() -> {
@@ -186,7 +174,8 @@ public class TTAdNative {
         @Override
         public void onViewAttachedToWindow(View v) {
             mListener.onAdShow(v);
-            mHandler.postDelayed(() -> mListener.onAdTimeOver(), SPLASH_TIME_MS);
+            // No countdown runs: the splash times out once it has shown.
+            mHandler.post(() -> mListener.onAdTimeOver());
         }
     }
 }

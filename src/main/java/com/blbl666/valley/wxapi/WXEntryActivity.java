@@ -99,9 +99,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         StringUtil.showLog("WXEntryActivity-sendReq:" + sent);
-        if (!sent) {
-            finish();
-        }
+        // WeChat answers by starting this activity again, so this one is not kept open.
+        finish();
     }
 
     @Override

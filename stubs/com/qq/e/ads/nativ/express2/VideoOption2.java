@@ -1,0 +1,22 @@
+// Stand-in, Tencent ad SDK (not served): video options; no video plays here, so none is kept.
+package com.qq.e.ads.nativ.express2;
+
+public class VideoOption2 {
+    public static class Builder {
+        public Builder setAutoPlayMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setMaxVideoDuration(int seconds) {
+            return this;
+        }
+
+        public Builder setMinVideoDuration(int seconds) {
+            return this;
+        }
+
+        public VideoOption2 build() {
+            return new VideoOption2();
+        }
+    }
+}
