@@ -14,7 +14,7 @@ import layaair.game.Market.GameEngine;
  */
 public class MainActivity extends Activity {
     /**
-     * This app's ids with the SDKs.
+     * This app's ids with the SDKs, as each SDK's console issued them.
      */
     public static final String WEIXIN_APP_ID = "wx5c1b2c3d4e5f6a7b";
     public static final String WEIXIN_APP_SECRET = "0f1e2d3c4b5a69788796a5b4c3d2e1f0";

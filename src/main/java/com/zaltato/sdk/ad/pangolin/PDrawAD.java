@@ -1,11 +1,9 @@
 package com.zaltato.sdk.ad.pangolin;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.zaltato.sdk.ad.EGADListener;
 import com.zaltato.sdk.util.StringUtil;
 
@@ -29,49 +27,6 @@ public class PDrawAD {
                 + "-----egadListener:" + egadListener);
         TTAdManagerHolder.get().createAdNative(context).loadExpressDrawFeedAd(new AdSlot.Builder().setCodeId(codeId)
                 .setExpressViewAcceptedSize(w, h)
-                .build(), new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                StringUtil.showLog("PDrawAD-loadAd-onError-Callback --> onError: " + code + ", " + message);
-                if (egadListener != null) {
-                    egadListener.onError(code, message);
-                }
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(TTAdNative.TTNativeExpressAd ad) {
-                StringUtil.showLog("PDrawAD-loadAd-Callback --> onNativeExpressAdLoad");
-                ad.setExpressInteractionListener(new TTAdNative.ExpressAdInteractionListener() {
-                    @Override
-                    public void onRenderSuccess(View view, float width, float height) {
-                        StringUtil.showLog("PDrawAD-Callback --> onRenderSuccess:" + width + "x" + height);
-                        if (egadListener != null) {
-                            egadListener.onADLoad();
-                        }
-                        // Only one draw ad at a time; the show follows once the view is on screen.
-                        container.removeAllViews();
-                        container.addView(view);
-                    }
-
-                    @Override
-                    public void onAdShow(View view) {
-                        StringUtil.showLog("PDrawAD-Callback --> onAdShow");
-                        if (egadListener != null) {
-                            egadListener.onADShow();
-                        }
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-                        StringUtil.showLog("PDrawAD-Callback --> onAdDismiss");
-                        container.removeAllViews();
-                        if (egadListener != null) {
-                            egadListener.onADClose();
-                        }
-                    }
-                });
-                ad.render();
-            }
-        });
+                .build(), PangolinBannerAD.containerListener("PDrawAD", container, egadListener));
     }
 }

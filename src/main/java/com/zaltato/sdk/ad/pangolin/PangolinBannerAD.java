@@ -29,10 +29,18 @@ public class PangolinBannerAD {
                 + "-----egadListener:" + egadListener);
         TTAdManagerHolder.get().createAdNative(context).loadBannerExpressAd(new AdSlot.Builder().setCodeId(codeId)
                 .setExpressViewAcceptedSize(w, h)
-                .build(), new TTAdNative.NativeExpressAdListener() {
+                .build(), containerListener("PangolinBannerAD", container, egadListener));
+    }
+
+    /**
+     * Puts each rendered ad alone into the container. PDrawAD's draw ads go the same way; tag names
+     * the class in the log.
+     */
+    static TTAdNative.NativeExpressAdListener containerListener(final String tag, final FrameLayout container, final EGADListener egadListener) {
+        return new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                StringUtil.showLog("PangolinBannerAD-loadAd-onError-Callback --> onError: " + code + ", " + message);
+                StringUtil.showLog(tag + "-loadAd-onError-Callback --> onError: " + code + ", " + message);
                 if (egadListener != null) {
                     egadListener.onError(code, message);
                 }
@@ -40,22 +48,22 @@ public class PangolinBannerAD {
 
             @Override
             public void onNativeExpressAdLoad(TTAdNative.TTNativeExpressAd ad) {
-                StringUtil.showLog("PangolinBannerAD-loadAd-Callback --> onNativeExpressAdLoad");
+                StringUtil.showLog(tag + "-loadAd-Callback --> onNativeExpressAdLoad");
                 ad.setExpressInteractionListener(new TTAdNative.ExpressAdInteractionListener() {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        StringUtil.showLog("PangolinBannerAD-Callback --> onRenderSuccess:" + width + "x" + height);
+                        StringUtil.showLog(tag + "-Callback --> onRenderSuccess:" + width + "x" + height);
                         if (egadListener != null) {
                             egadListener.onADLoad();
                         }
-                        // Only one banner at a time; the show follows once the view is on screen.
+                        // Only one ad at a time; the show follows once the view is on screen.
                         container.removeAllViews();
                         container.addView(view);
                     }
 
                     @Override
                     public void onAdShow(View view) {
-                        StringUtil.showLog("PangolinBannerAD-Callback --> onAdShow");
+                        StringUtil.showLog(tag + "-Callback --> onAdShow");
                         if (egadListener != null) {
                             egadListener.onADShow();
                         }
@@ -63,7 +71,7 @@ public class PangolinBannerAD {
 
                     @Override
                     public void onAdDismiss() {
-                        StringUtil.showLog("PangolinBannerAD-Callback --> onAdDismiss");
+                        StringUtil.showLog(tag + "-Callback --> onAdDismiss");
                         container.removeAllViews();
                         if (egadListener != null) {
                             egadListener.onADClose();
@@ -72,6 +80,6 @@ public class PangolinBannerAD {
                 });
                 ad.render();
             }
-        });
+        };
     }
 }
