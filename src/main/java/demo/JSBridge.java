@@ -436,6 +436,7 @@ public class JSBridge {
                         ZaltaToSDKApi.loadFenglingRVAD(mMainActivity, adid_n, mADListener);
                     }
                     else if(adsenseid_n == 33) {
+                        isADLoading = true;
                         eventLog("[LR]快手加载:" + adsenseid_n + "," + adid_n);
                         ZaltaToSDKApi.loadKSRVAD(mMainActivity, adid_n, 1, "", "", mADListener);
                     }
@@ -537,7 +538,7 @@ public class JSBridge {
                                 if (curAdsenseid == 1) {
                                     eventLog("[SR]穿山甲视频:N" + adsenseid_n  + "," + nextAdid + "," + nextAdType);
                                     ZaltaToSDKApi.showTTARVAD(mMainActivity);
-                                } else if (curAdsenseid == 2 || curAdsenseid == 6) {
+                                } else if (curAdsenseid == 2) {
                                     eventLog("[SR]优量汇视频-N" + adsenseid_n  + "," + nextAdid + "," + nextAdType);
                                     ZaltaToSDKApi.showQQRVAD2(mMainActivity);
                                 } else if (curAdsenseid >= 3 && curAdsenseid <= 30) {
@@ -666,12 +667,17 @@ public class JSBridge {
                 DisplayMetrics dm = mMainActivity.getResources().getDisplayMetrics();//获取屏幕大小
                 int width = dm.widthPixels;
                 int height = dm.heightPixels;
+                isInvADLoading = true;
                 ZaltaToSDKApi.loadTTAINVAD(mMainActivity, adid_n, width, height, mADListener);
             }
-            else if(adsenseid_n == 2)
+            else if(adsenseid_n == 2) {
+                isInvADLoading = true;
                 ZaltaToSDKApi.loadQQINVAD2(mMainActivity, adid_n, mADListener);
-            else if(adsenseid_n == 33)
+            }
+            else if(adsenseid_n == 33) {
+                isInvADLoading = true;
                 ZaltaToSDKApi.loadKSINVAD(mMainActivity, adid_n, mADListener);
+            }
 
         }
     }
@@ -966,7 +972,7 @@ public class JSBridge {
         String macSerial = null;
         String str = "";
         try {
-            Process pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
@@ -1053,10 +1059,10 @@ public class JSBridge {
     }
 
     /**
-     * Double quotes are escaped so the message stays inside the JS string literal.
+     * The message goes through JSONObject.quote so it reaches JS as a valid string literal.
      */
     public static void eventLog(String strValue) {
-        ConchJNI.RunJS("window.H5.eventLog(\"" + strValue.replace("\"", "\\\"") + "\")");
+        ConchJNI.RunJS("window.H5.eventLog(" + JSONObject.quote(strValue) + ")");
     }
 
 

@@ -10,6 +10,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
+import com.zaltato.sdk.util.StringUtil;
+
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +133,32 @@ public class JSBridgeAdsTest {
     }
 
     @Test
+    public void aFailedLoadMovesOnToTheQueuedOne() {
+        // Pangolin refuses an empty code id
+        JSBridge.loadRVAD(1, "{\"adid\":\"\",\"force\":true}");
+        JSBridge.showRVAD(1, "{\"adid\":\"\"}");
+        JSBridge.loadRVAD(2, "{\"adid\":\"after-error\"}");
+        AppRun.idle();
+
+        List<String> scripts = AppRun.scripts();
+        assertTrue(scripts.toString(), scripts.contains("window.H5.eventLog(\"[LR]优量汇加载:2,after-error\")"));
+        assertTrue(scripts.toString(), scripts.containsAll(List.of("window.H5.onLoadRVADError(\"-code:2-msg:code id is empty\")",
+                "window.H5.onGetShowRVADResult(0)", "window.H5.onAdShow()")));
+    }
+
+    @Test
+    public void aVideoOfTheFenglingRangeShowsThroughFengling() {
+        JSBridge.loadRVAD(6, "{\"adid\":\"fl6\",\"force\":true}");
+        // Fengling's SDK is empty by design: the test answers its load as the listener would
+        JSBridge.onAdload();
+        JSBridge.showRVAD(6, "{\"adid\":\"fl6\"}");
+        AppRun.idle();
+
+        List<String> scripts = AppRun.scripts();
+        assertTrue(scripts.toString(), scripts.contains("window.H5.eventLog(\"[SR]风灵聚合视频-N6,fl6,1\")"));
+    }
+
+    @Test
     public void anUnknownPlacementOrBadJsonReachesTheLoadError() {
         JSBridge.loadRVAD(99, "{\"adid\":\"x\",\"force\":true}");
         JSBridge.loadRVAD(5, "{\"adid\":\"x\",\"adtype\":4}");
@@ -176,6 +204,24 @@ public class JSBridgeAdsTest {
         assertEquals(calls.toString(), List.of("window.H5.onGetShowINVADResult(1)", "window.H5.onInvAdload()"), calls.subList(0, 2));
         assertTrue(calls.toString(), calls.containsAll(List.of("window.H5.onGetShowINVADResult(0)",
                 "window.H5.onINVAdShow()", "window.H5.onInvAdClose()")));
+    }
+
+    @Test
+    public void whileAnInterstitialShowWaitsALoadIsQueued() {
+        JSBridge.loadINVAD(33, "not a number");
+        ShadowLog.clear();
+
+        JSBridge.loadINVAD(2, "qq-inv");
+        JSBridge.showINVAD(2, "qq-inv");
+        JSBridge.loadINVAD(33, "33004");
+        AppRun.idle();
+
+        List<String> calls = calls();
+        assertTrue(calls.toString(), calls.containsAll(List.of("window.H5.onGetShowINVADResult(0)", "window.H5.onINVAdShow()")));
+        // the queued placement loads after the show
+        List<String> sdkLogs = ShadowLog.getLogsForTag(StringUtil.LOG_TAG).stream().map(item -> item.msg).toList();
+        assertTrue(sdkLogs.toString(), sdkLogs.indexOf("QQINVAD2-showAd") < sdkLogs.indexOf("elingamesapi loadKSINVAD:33004"));
+        assertTrue(sdkLogs.toString(), sdkLogs.contains("QQINVAD2-showAd"));
     }
 
     @Test

@@ -61,9 +61,10 @@ public class KSFullAD {
                 // listener callback.
                 if (list != null && list.size() > 0) {
                     mFullScreenVideoAd = list.get(0);
-                    // An ad that exists but reports isAdEnable false counts as unavailable and is
-                    // reported through onError with code 0.
+                    // An ad that exists but reports isAdEnable false counts as unavailable: it is
+                    // dropped and reported through onError with code 0.
                     if (mFullScreenVideoAd == null || !mFullScreenVideoAd.isAdEnable()) {
+                        mFullScreenVideoAd = null;
                         if (egadListener != null) {
                             egadListener.onError(0, "暂无可用全屏视频广告，请等待缓存加载或者重新刷新");
                         }

@@ -148,9 +148,9 @@ public class PangolinRVAD {
                                 String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                         " name:" + rewardName;
                                 StringUtil.showLog("PangolinRVAD-onRewardVerify-Callback --> " + logString);
-                                if (egadListener != null) {
-                                    // onReward fires on every verify callback; rewardVerify,
-                                    // amount and name are only logged.
+                                // onReward fires only when the verify passed; amount and name
+                                // are only logged.
+                                if (rewardVerify && egadListener != null) {
                                     egadListener.onReward();
                                 }
                             }

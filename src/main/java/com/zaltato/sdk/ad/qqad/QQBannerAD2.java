@@ -50,8 +50,10 @@ public class QQBannerAD2 {
         // An empty list renders nothing and reports nothing to egadListener.
         if (adData.size() > 0) {
             mAdContainer.removeAllViews();
-            // Kept in a static field so the next loadAd can remove and destroy it.
-            mNativeExpressADData2 = adData.get(0);
+            // Kept in a static field so the next loadAd can remove and destroy it; the callbacks
+            // below act on this ad, even once a later one has taken the field.
+            final NativeExpressADData2 ad = adData.get(0);
+            mNativeExpressADData2 = ad;
             //设置回调监听
             mNativeExpressADData2.setAdEventListener(new AdEventListener() {
                 @Override
@@ -72,8 +74,8 @@ public class QQBannerAD2 {
                     // Clearing first keeps at most one ad view in the container; onADShow fires
                     // even when getAdView is null.
                     mAdContainer.removeAllViews();
-                    if (mNativeExpressADData2.getAdView() != null) {
-                        mAdContainer.addView(mNativeExpressADData2.getAdView());
+                    if (ad.getAdView() != null) {
+                        mAdContainer.addView(ad.getAdView());
                     }
                     StringUtil.showLog("QQBannerAD2-renderAd-onRenderSuccess");
                     if (egadListener != null) {
@@ -93,7 +95,7 @@ public class QQBannerAD2 {
                 public void onAdClosed() {
                     // Removes the view before destroying the ad it belongs to.
                     mAdContainer.removeAllViews();
-                    mNativeExpressADData2.destroy();
+                    ad.destroy();
                     StringUtil.showLog("QQBannerAD2-renderAd-onADClosed");
                     if (egadListener != null) {
                         egadListener.onADClose();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zaltato.sdk.ZaltaToSDKApi;
 import com.zaltato.sdk.ad.RecordingListener;
 import com.zaltato.sdk.util.StringUtil;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +72,22 @@ public class PangolinADTest {
         assertTrue(logs.contains("PangolinRVAD-showRVAD-notload"));
         assertTrue(logs.contains("PangolinFullAD-showTTAFullAD-notload"));
         assertTrue(logs.contains("PangolinINVAD-showINVAD-notload"));
+    }
+
+    @Test
+    public void aRefusedRewardVerifyGrantsNoReward() throws Exception {
+        MainActivity activity = AppRun.start();
+        RecordingListener rv = new RecordingListener();
+        ZaltaToSDKApi.loadTTARVAD(activity, "rv1", 1, "coin", 5, "u1", "", rv);
+        AppRun.idle();
+
+        // the test answers as the SDK does when its server refuses the reward
+        Field ad = PangolinRVAD.class.getDeclaredField("mttRewardVideoAd");
+        Field listener = TTRewardVideoAd.class.getDeclaredField("mListener");
+        ad.setAccessible(true);
+        listener.setAccessible(true);
+        ((TTRewardVideoAd.RewardAdInteractionListener) listener.get(ad.get(null))).onRewardVerify(false, 5, "coin", 0, "");
+        assertEquals(Arrays.asList("load"), rv.events);
     }
 
     /**
