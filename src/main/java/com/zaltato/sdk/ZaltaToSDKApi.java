@@ -54,21 +54,21 @@ public class ZaltaToSDKApi {
     /**
      * 正式环境：false，测试环境true
      */
-    public static void sdkEnvironment(Context context, boolean is){
-        StringUtil.showLog("elingamesapi sdkEnvironment:" + is);
+    public static void sdkEnvironment(Context context, boolean isTest){
+        StringUtil.showLog("elingamesapi sdkEnvironment:" + isTest);
         // Stores the flag under "zaltatoSdkEnvironment" for code that reads that key. Calling
         // this changes nothing already initialised.
-        PreferenceUtil.pubBoolean(context, "zaltatoSdkEnvironment", is);
+        PreferenceUtil.pubBoolean(context, "zaltatoSdkEnvironment", isTest);
     }
     /**
      * 穿山甲SDK初始化
      */
-    public static void sdkApplicationInit(Context context, String appId, String appName, String fenglingappid,String ksAppId,String unicornAppKey) {
+    public static void sdkApplicationInit(Context context, String appId, String appName, String fenglingAppId,String ksAppId,String unicornAppKey) {
         StringUtil.showLog("elingamesapi sdkApplicationInit");
         // Initialises Pangolin, Fengling, Kuaishou and Qiyu in one call. Tencent ads are
         // initialised separately through sdkQQADInit.
         TTAdManagerHolder.init(context, appId, appName);
-        FenglingADInit.init(context, fenglingappid);
+        FenglingADInit.init(context, fenglingAppId);
 
         KsAdSDK.init(context, new SdkConfig.Builder()
                 .appId(ksAppId)
@@ -158,12 +158,10 @@ public class ZaltaToSDKApi {
     /**
      * 穿山甲激励广告
      */
-    public static void loadTTARVAD(Context context, String codeID, int imgW, String adName, int imgH, String rewardName, String playTrue,
+    public static void loadTTARVAD(Context context, String codeID, int orientation, String rewardName, int rewardAmount, String userID, String mediaExtra,
                                    EGADListener loadListener) {
-        // The log labels rewardName as a user ID. Arguments go to PangolinRVAD in the caller's
-        // order: imgW, adName, imgH, rewardName, playTrue.
-        StringUtil.showLog("elingamesapi loadTTARVAD:" + codeID + "-----userID:" + rewardName);
-        PangolinRVAD.loadAd(context, codeID, imgW, adName, imgH, rewardName, playTrue, loadListener);
+        StringUtil.showLog("elingamesapi loadTTARVAD:" + codeID + "-----userID:" + userID);
+        PangolinRVAD.loadAd(context, codeID, orientation, rewardName, rewardAmount, userID, mediaExtra, loadListener);
     }
 
     public static void showTTARVAD(Activity activity) {
@@ -176,9 +174,9 @@ public class ZaltaToSDKApi {
     /**
      * 穿山甲全屏广告
      */
-    public static void loadTTAINVAD(Context context, String CodeID, int width, int heigth, EGADListener loadListener) {
-        StringUtil.showLog("elingamesapi loadTTAINVAD:" + CodeID);
-        PangolinINVAD.loadAd(context, CodeID, width, heigth, loadListener);
+    public static void loadTTAINVAD(Context context, String codeID, int width, int height, EGADListener loadListener) {
+        StringUtil.showLog("elingamesapi loadTTAINVAD:" + codeID);
+        PangolinINVAD.loadAd(context, codeID, width, height, loadListener);
     }
 
     public static void showTTAINVAD(Activity activity) {
@@ -216,9 +214,9 @@ public class ZaltaToSDKApi {
     /**
      * 穿山甲全面屏广告
      */
-    public static void loadTTAFullAD(Context context, String CodeID, int width, int heigth, EGADListener invListener) {
-        StringUtil.showLog("elingamesapi loadTTAFullAD:" + CodeID);
-        PangolinFullAD.loadAd(context, CodeID, width, heigth, invListener);
+    public static void loadTTAFullAD(Context context, String codeID, int width, int height, EGADListener loadListener) {
+        StringUtil.showLog("elingamesapi loadTTAFullAD:" + codeID);
+        PangolinFullAD.loadAd(context, codeID, width, height, loadListener);
     }
 
     public static void showTTAFullAD(Activity activity) {
@@ -391,10 +389,10 @@ public class ZaltaToSDKApi {
     }
 
     //===================快手广告==========================================================================
-    public static void loadKSRVAD(Context context, String posId, int imgW, String adName, String rewardName, EGADListener loadListener) {
+    public static void loadKSRVAD(Context context, String posId, int orientation, String userID, String extraData, EGADListener loadListener) {
         StringUtil.showLog("elingamesapi loadKSRVAD:" + posId);
         // Kuaishou needs KsAdSDK.init from sdkApplicationInit to have run first.
-        KSRVAD.loadAd(context, posId, imgW, adName, rewardName, loadListener);
+        KSRVAD.loadAd(context, posId, orientation, userID, extraData, loadListener);
     }
 
     public static void showKSRVAD(Activity activity) {
@@ -437,28 +435,28 @@ public class ZaltaToSDKApi {
      * type == 1   QQ分享
      * type == 2   微信分享
      */
-    public static void share(int type, Context context, String packageName, byte[] bmp, String localImageUrl, ShareListener loadListener) {
+    public static void share(int type, Context context, String packageName, byte[] bmp, String localImageUrl, ShareListener shareListener) {
         StringUtil.showLog("elingamesapi share-imageLocalUrl:" + localImageUrl);
         // Only 1 and 2 are handled; any other type does nothing. QQ sharing uses only context, bmp
-        // and loadListener. packageName and localImageUrl matter only for WeChat.
+        // and shareListener. packageName and localImageUrl matter only for WeChat.
         if (type == 1) {
-            EGQQShare.init(context, bmp, loadListener);
+            EGQQShare.init(context, bmp, shareListener);
         } else if (type == 2) {
             // Same package dispatch as sdkLogin. An unknown package means no share starts and
-            // loadListener is not called.
+            // shareListener is not called.
             if ("com.blbl666.happycamp".equals(packageName)) {
                 // shareInit runs before the activity is launched, so the activity has the image
                 // data and listener when it starts.
-                com.blbl666.happycamp.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, loadListener);
+                com.blbl666.happycamp.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, shareListener);
                 context.startActivity(new Intent(context, com.blbl666.happycamp.wxapi.WXEntryActivity.class));
             } else if ("com.blbl666.luckiest".equals(packageName)) {
-                com.blbl666.luckiest.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, loadListener);
+                com.blbl666.luckiest.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, shareListener);
                 context.startActivity(new Intent(context, com.blbl666.luckiest.wxapi.WXEntryActivity.class));
             } else if ("com.blbl666.topdirector".equals(packageName)) {
-                com.blbl666.topdirector.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, loadListener);
+                com.blbl666.topdirector.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, shareListener);
                 context.startActivity(new Intent(context, com.blbl666.topdirector.wxapi.WXEntryActivity.class));
             } else if ("com.blbl666.valley".equals(packageName)) {
-                com.blbl666.valley.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, loadListener);
+                com.blbl666.valley.wxapi.WXEntryActivity.shareInit(true, bmp, localImageUrl, shareListener);
                 context.startActivity(new Intent(context, com.blbl666.valley.wxapi.WXEntryActivity.class));
             }
         }
