@@ -49,9 +49,9 @@ public class KSFullAD {
 
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (egadListener != null) {
-                    egadListener.onError(i, s);
+                    egadListener.onError(code, msg);
                 }
             }
 

@@ -47,9 +47,9 @@ public class KSINVAD {
 
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (egadListener != null) {
-                    egadListener.onError(i, s);
+                    egadListener.onError(code, msg);
                 }
             }
 
@@ -126,7 +126,7 @@ public class KSINVAD {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
         });

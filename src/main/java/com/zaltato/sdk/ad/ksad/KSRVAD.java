@@ -27,9 +27,9 @@ public class KSRVAD {
     /**
      * 加载激励视频广告
      *
-     * @param oritentation 视频的横竖屏显示
+     * @param orientation 视频的横竖屏显示
      */
-    public static void loadAd(final Context context, final String posId, final int oritentation, final String userID, final String extraData, final EGADListener egadListener) {
+    public static void loadAd(final Context context, final String posId, final int orientation, final String userID, final String extraData, final EGADListener egadListener) {
         // Cleared first so a bad posId or a load error leaves showAd with nothing to play.
         mRewardVideoAd = null;
         long mPosId;
@@ -44,9 +44,9 @@ public class KSRVAD {
             }
             return;
         }
-        // oritentation is passed to the scene as given, with no range check.
+        // orientation is passed to the scene as given, with no range check.
         KsScene.Builder builder = new KsScene.Builder(mPosId)
-                .screenOrientation(oritentation);
+                .screenOrientation(orientation);
         // userID must not be null because equals is called on it. An empty userID means no
         // thirdUserId or extraData is attached to the reward callback.
         if (!userID.equals("")) {
@@ -62,9 +62,9 @@ public class KSRVAD {
 
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (egadListener != null) {
-                    egadListener.onError(i, s);
+                    egadListener.onError(code, msg);
                 }
             }
 
@@ -127,7 +127,7 @@ public class KSRVAD {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
         });

@@ -46,11 +46,11 @@ public class KSSplashAD {
 
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // Hides the container on failure so no empty splash area stays on screen.
                 container.setVisibility(View.GONE);
                 if (egadListener != null) {
-                    egadListener.onError(i, s);
+                    egadListener.onError(code, msg);
                 }
             }
 
@@ -99,16 +99,15 @@ public class KSSplashAD {
                         }
                     }
                 });
-                // Old children are removed so only this ad's view fills the container. Each -1 is
-                // MATCH_PARENT, for width and height.
+                // Old children are removed so only this ad's view fills the container.
                 container.removeAllViews();
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 container.addView(view);
                 KSSplashAD.ksSplashScreenAd = ksSplashScreenAd;
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
         });
