@@ -178,17 +178,17 @@ public class JSBridge {
      * Reads the file at the given path in 1024-byte chunks until read returns -1. For example, a
      * 2500-byte file takes reads of 1024, 1024 and 452 bytes, and the result holds all 2500.
      */
-    public static byte[] readStream(String inStream) throws Exception {
-        FileInputStream inputStream = new FileInputStream(inStream);
-        ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+    public static byte[] readStream(String path) throws Exception {
+        FileInputStream inputStream = new FileInputStream(path);
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = -1;
         while ((len = inputStream.read(buffer)) != -1) {
-            outSteam.write(buffer, 0, len);
+            outStream.write(buffer, 0, len);
         }
-        outSteam.close();
+        outStream.close();
         inputStream.close();
-        return outSteam.toByteArray();
+        return outStream.toByteArray();
     }
 
     /**
@@ -252,11 +252,8 @@ public class JSBridge {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] md5 = digest.digest(s.getBytes());
             StringBuilder sb = new StringBuilder();
-            byte[] temp = md5;
-            int length = md5.length;
 
-            for(int i = 0; i < length; ++i) {
-                byte b = temp[i];
+            for (byte b : md5) {
                 // Masking with 255 treats the byte as unsigned: byte -1 becomes 255 and gives
                 // "ff", not the "ffffffff" of a negative int.
                 String s1 = Integer.toHexString(b & 255);
@@ -354,9 +351,9 @@ public class JSBridge {
             if(adsenseid_n == -1)
                 return;
             JSONObject obj = new JSONObject(objstr_n);
-            String adid_n = (String)obj.optString("adid", "");
-            int adtype_n = (int)obj.optInt("adtype", 1);
-            Boolean forceLoad = (Boolean)obj.optBoolean("force", false);
+            String adid_n = obj.optString("adid", "");
+            int adtype_n = obj.optInt("adtype", 1);
+            Boolean forceLoad = obj.optBoolean("force", false);
             // force clears all flags, so the request below replaces the current one even while a
             // show is waiting.
             if(forceLoad){
@@ -525,8 +522,8 @@ public class JSBridge {
                 eventLog("[SR]N:" + adsenseid_n  + "," + objstr_n);
                 nextAdsenseid = adsenseid_n;
                 JSONObject obj = new JSONObject(objstr_n);
-                nextAdid = (String)obj.optString("adid", "");
-                nextAdType = (int)obj.optInt("adtype", 1);
+                nextAdid = obj.optString("adid", "");
+                nextAdType = obj.optInt("adtype", 1);
                 mMainActivity.runOnUiThread(new Runnable() {
                     public void run() {
                         if (isADLoaded) {
@@ -568,7 +565,7 @@ public class JSBridge {
                             if (nextAdsenseid != -1) {
                                 loadRVAD(nextAdsenseid, "{\"adid\":\"" + nextAdid + "\",\"adtype\":" + nextAdType + "}");
                             }
-                            ConchJNI.RunJS("window.H5.onGetShowRVADResult(0"  +")");
+                            ConchJNI.RunJS("window.H5.onGetShowRVADResult(0)");
 
                         } else {
                             waitToPlay = true;
