@@ -46,10 +46,10 @@ public class QQBannerAD2 {
         mNativeExpressAD2.loadAd(1);
     }
 
-    private static void renderAd(List<NativeExpressADData2> adData, final FrameLayout mAdContainer, final EGADListener egadListener) {
+    private static void renderAd(List<NativeExpressADData2> adData, final FrameLayout adContainer, final EGADListener egadListener) {
         // An empty list renders nothing and reports nothing to egadListener.
         if (adData.size() > 0) {
-            mAdContainer.removeAllViews();
+            adContainer.removeAllViews();
             // Kept in a static field so the next loadAd can remove and destroy it; the callbacks
             // below act on this ad, even once a later one has taken the field.
             final NativeExpressADData2 ad = adData.get(0);
@@ -73,9 +73,9 @@ public class QQBannerAD2 {
                 public void onRenderSuccess() {
                     // Clearing first keeps at most one ad view in the container; onADShow fires
                     // even when getAdView is null.
-                    mAdContainer.removeAllViews();
+                    adContainer.removeAllViews();
                     if (ad.getAdView() != null) {
-                        mAdContainer.addView(ad.getAdView());
+                        adContainer.addView(ad.getAdView());
                     }
                     StringUtil.showLog("QQBannerAD2-renderAd-onRenderSuccess");
                     if (egadListener != null) {
@@ -94,7 +94,7 @@ public class QQBannerAD2 {
                 @Override
                 public void onAdClosed() {
                     // Removes the view before destroying the ad it belongs to.
-                    mAdContainer.removeAllViews();
+                    adContainer.removeAllViews();
                     ad.destroy();
                     StringUtil.showLog("QQBannerAD2-renderAd-onADClosed");
                     if (egadListener != null) {

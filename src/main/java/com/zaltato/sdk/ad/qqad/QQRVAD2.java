@@ -65,8 +65,8 @@ public class QQRVAD2 {
             @Override
             public void onReward(Map<String, Object> map) {
                 // The transId is only logged. The reward is passed on whatever its value.
-                Object isReward = map.get("transId");
-                Log.i(TAG, "onReward " + isReward);
+                Object transId = map.get("transId");
+                Log.i(TAG, "onReward " + transId);
                 StringUtil.showLog("QQRVAD2-loadAd-onReward");
                 if (egadListener != null) {
                     egadListener.onReward();
