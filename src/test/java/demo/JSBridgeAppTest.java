@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * The app jobs that JS calls on JSBridge: device identity, version, clipboard, links, events,
+ * The app calls that JS makes on JSBridge: device identity, version, clipboard, links, events,
  * restart and opening another app.
  */
 @RunWith(RobolectricTestRunner.class)
